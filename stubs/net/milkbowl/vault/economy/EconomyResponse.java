@@ -1,0 +1,4 @@
+// Stand-in.
+package net.milkbowl.vault.economy;
+
+public record EconomyResponse(boolean transactionSuccess) {}

@@ -1,0 +1,7 @@
+// Stand-in.
+package org.bukkit;
+
+public enum ChatColor {
+	DARK_AQUA, GOLD, YELLOW;
+	public String toString() { return "\u00a7" + "36e".charAt(ordinal()); }
+}
