@@ -38,6 +38,7 @@ public class Server {
 	}
 
 	public PluginManager getPluginManager() { return pluginManager; }
+
 	// Its one service: Vault's economy.
 	public Server getServicesManager() { return this; }
 
@@ -51,7 +52,7 @@ public class Server {
 		String[] w = line.trim().split("\\s+");
 		String l = String.join(" ", w), label = w.length > 1 ? w[1].substring(1) : "";
 		Player p = players.get(w[0]);
-		if (l.matches("join \\S+ [\\d.]+( \\S+)*"))
+		if (l.matches("join \\S+ \\d+(\\.\\d+)?( \\S+)*"))
 			players.put(w[1], p = new Player(w[1], Double.parseDouble(w[2]), Set.of(Arrays.copyOfRange(w, 3, w.length))));
 		else if (p != null && l.matches("\\S+ /.+") && commands.containsKey(label)) {
 			if (plugin.enabled && !plugin.onCommand(p, new Command(label), label, Arrays.copyOfRange(w, 2, w.length)))

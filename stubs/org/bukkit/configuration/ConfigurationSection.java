@@ -6,6 +6,7 @@ import java.util.*;
 public class ConfigurationSection {
 	protected final Map<String, Object> map;
 	public ConfigurationSection defaults;
+
 	public ConfigurationSection(Map<String, Object> map) { this.map = map; }
 
 	// A path missing here is read from the defaults.

@@ -9,6 +9,7 @@ public class ItemStack {
 	final short durability;
 	int amount;
 	ItemMeta meta;
+
 	public ItemStack(Material type) { this(type, 1, (short) 0); }
 
 	public ItemStack(Material type, int amount, short durability) {

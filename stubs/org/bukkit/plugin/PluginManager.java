@@ -9,6 +9,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class PluginManager {
 	public final Map<String, JavaPlugin> plugins = new HashMap<>();
 	final Map<Listener, JavaPlugin> listeners = new LinkedHashMap<>();
+
 	public JavaPlugin getPlugin(String name) { return plugins.get(name); }
 
 	public void disablePlugin(JavaPlugin plugin) { plugin.enabled = false; }

@@ -12,6 +12,7 @@ public class JavaPlugin {
 	public File dataFolder;
 	public boolean enabled;
 	YamlConfiguration config;
+
 	public Server getServer() { return server; }
 	public File getDataFolder() { return dataFolder; }
 	public Logger getLogger() { return Logger.getLogger(dataFolder.getName()); }

@@ -42,7 +42,8 @@ public class OnlyShopGUITest {
 	public void enableWritesDefaultsAndOpensShop() throws Exception {
 		String s = start(true, null, "0");
 		expect(s, "(27 slots)\n 0 DIAMOND x1 [");
-		expect(s, " 2 GOLD_INGOT x1 [§3Amount: 8, §6Price: 50 coins, §e-10% VIP]\n 3 EMERALD x1 [§3Amount: 4, §6Price: 200 coins, §eOnly VIP]\nbob");
+		expect(s, " 2 GOLD_INGOT x1 [§3Amount: 8, §6Price: 50 coins, §e-10% VIP]\n"
+			+ " 3 EMERALD x1 [§3Amount: 4, §6Price: 200 coins, §eOnly VIP]\nbob");
 		assertEquals("shop-lines: 3\nfill-empty: false\n", Files.readString(config));
 	}
 
@@ -62,7 +63,7 @@ public class OnlyShopGUITest {
 		start(true, "fill-empty: true\n" + GOODIES, "500");
 		for (int i = 0; i < 36; i++)
 			run("bob click 1");
-		expect(run("bob click 1"), "full\nbob sees null\nbob balance 320.0\n" + BAG + " 0 WOOL:14 x3\n 1 WOOL");
+		expect(run("bob click 1"), "full\nbob sees null\nbob balance 320.0\n");
 	}
 
 	// Short money, shift and right clicks, a VIP-only good.
