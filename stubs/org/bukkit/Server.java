@@ -58,11 +58,12 @@ public class Server {
 			if (plugin.enabled && !plugin.onCommand(p, new Command(label), label, Arrays.copyOfRange(w, 2, w.length)))
 				p.sendMessage(commands.get(label).get("usage"));
 		} else if (p != null && p.open != null && l.matches("\\S+ click \\d+( shift| right)?")) {
-			InventoryClickEvent e = new InventoryClickEvent(p, Integer.parseInt(w[2]), l);
+			int slot = Integer.parseInt(w[2]);
+			InventoryClickEvent e = new InventoryClickEvent(p, slot, l);
 			pluginManager.callEvent(e);
 			// Not denied: the stack is taken.
 			if (e.result != Result.DENY)
-				e.getInventory().setItem(Integer.parseInt(w[2]), null);
+				e.getInventory().setItem(slot, null);
 		} else {
 			System.out.println("? join NAME MONEY [PERMISSION ...] | NAME /COMMAND [ARGS ...] | NAME click SLOT [shift|right]");
 			return;
