@@ -15,7 +15,7 @@ import org.yaml.snakeyaml.Yaml;
 
 public class Server {
 	final PluginManager pluginManager = new PluginManager();
-	final Map<String, Player> players = new HashMap<>();
+	public final Map<String, Player> players = new HashMap<>();
 	final Map<String, Map<String, String>> commands;
 	final JavaPlugin plugin;
 
@@ -27,14 +27,8 @@ public class Server {
 		plugin = (JavaPlugin) Class.forName((String) description.get("main")).getDeclaredConstructor().newInstance();
 		plugin.server = this;
 		(plugin.dataFolder = new File(root, "plugins/" + description.get("name"))).mkdirs();
-		pluginManager.plugins.put(plugin.dataFolder.getName(), plugin);
 		plugin.enabled = true;
-		try {
-			plugin.onEnable();
-		} catch (RuntimeException e) {
-			e.printStackTrace();
-			plugin.enabled = false;
-		}
+		plugin.onEnable();
 	}
 
 	public PluginManager getPluginManager() { return pluginManager; }
@@ -72,7 +66,7 @@ public class Server {
 	}
 
 	public static void main(String[] args) throws Exception {
-		Server server = new Server(new File("."), !List.of(args).contains("novault"));
+		Server server = new Server(new File("."), true);
 		Scanner in = new Scanner(System.in);
 		while (in.hasNextLine())
 			try {

@@ -9,7 +9,7 @@ public class ConfigurationSection {
 
 	public ConfigurationSection(Map<String, Object> map) { this.map = map; }
 
-	// A path missing here is read from the defaults.
+	// Missing paths come from the defaults.
 	Object get(String path) {
 		Object o = map;
 		for (String key : path.split("\\."))
@@ -27,7 +27,6 @@ public class ConfigurationSection {
 
 	public void addDefault(String path, Object value) { defaults.map.put(path, value); }
 
-	// Reached through options().
 	public void copyDefaults(boolean copy) {
 		if (copy)
 			defaults.map.forEach(map::putIfAbsent);

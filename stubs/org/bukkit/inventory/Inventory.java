@@ -13,12 +13,13 @@ public class Inventory {
 	}
 
 	public String getTitle() { return title; }
+	public int getSize() { return slots.length; }
 	public ItemStack getItem(int slot) { return slots[slot]; }
 	public void setItem(int slot, ItemStack item) { slots[slot] = item; }
 	public void clear() { Arrays.fill(slots, null); }
 	public int firstEmpty() { return Arrays.asList(slots).indexOf(null); }
 
-	// Tops up similar stacks to 64 first, then fills the first empty slots.
+	// Tops up similar stacks to 64, then fills empty slots.
 	public void addItem(ItemStack item) {
 		for (int pass = 0, left = item.amount; pass < 2; pass++)
 			for (int i = 0; i < slots.length && left > 0; i++) {

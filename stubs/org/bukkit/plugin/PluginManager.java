@@ -8,17 +8,17 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class PluginManager {
 	public final Map<String, JavaPlugin> plugins = new HashMap<>();
-	final Map<Listener, JavaPlugin> listeners = new LinkedHashMap<>();
+	final List<Listener> listeners = new ArrayList<>();
 
 	public JavaPlugin getPlugin(String name) { return plugins.get(name); }
 
 	public void disablePlugin(JavaPlugin plugin) { plugin.enabled = false; }
-	public void registerEvents(Listener listener, JavaPlugin plugin) { listeners.put(listener, plugin); }
+	public void registerEvents(Listener listener, JavaPlugin plugin) { listeners.add(listener); }
 
 	public void callEvent(Event event) throws ReflectiveOperationException {
-		for (Listener l : listeners.keySet())
+		for (Listener l : listeners)
 			for (Method m : l.getClass().getMethods())
-				if (listeners.get(l).enabled && m.isAnnotationPresent(EventHandler.class) && m.getParameterTypes()[0].isInstance(event))
+				if (m.isAnnotationPresent(EventHandler.class) && m.getParameterTypes()[0].isInstance(event))
 					m.invoke(l, event);
 	}
 }

@@ -24,7 +24,6 @@ public class YamlConfiguration extends ConfigurationSection {
 	public YamlConfiguration options() { return this; }
 
 	public void save(File file) throws IOException {
-		file.getParentFile().mkdirs();
 		Files.writeString(file.toPath(), new Yaml().dumpAsMap(map));
 	}
 }

@@ -21,7 +21,12 @@ public class InventoryClickEvent extends Event {
 
 	public Player getWhoClicked() { return who; }
 	public Inventory getInventory() { return inventory; }
-	public ItemStack getCurrentItem() { return inventory.getItem(slot); }
+	public int getRawSlot() { return slot; }
+	// Then the player's own slots.
+	public ItemStack getCurrentItem() {
+		int size = inventory.getSize();
+		return slot < size ? inventory.getItem(slot) : who.getInventory().getItem(slot - size);
+	}
 	public boolean isShiftClick() { return click.endsWith("shift"); }
 	public boolean isRightClick() { return click.endsWith("right"); }
 	public void setResult(Result result) { this.result = result; }

@@ -15,7 +15,7 @@ public class JavaPlugin {
 
 	public Server getServer() { return server; }
 	public File getDataFolder() { return dataFolder; }
-	public Logger getLogger() { return Logger.getLogger(dataFolder.getName()); }
+	public Logger getLogger() { return Logger.getGlobal(); }
 
 	public YamlConfiguration getConfig() {
 		if (config == null)

@@ -39,7 +39,7 @@ public class OSListener implements Listener{
 		
 		ItemStack si = e.getCurrentItem();
 		
-		if (si == null || !si.hasItemMeta()) return;
+		if (si == null || !si.hasItemMeta() || e.getRawSlot() >= e.getInventory().getSize()) return;
 		
 		p.playSound(p.getLocation(), Sound.CLICK, 1.0f, 1.0f);
 		

@@ -149,6 +149,7 @@ public final class OnlyShopGUI extends JavaPlugin {
 		   
 		}catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
 		
 	}

@@ -66,12 +66,13 @@ public class OnlyShopGUITest {
 		expect(run("bob click 1"), "full\nbob sees null\nbob balance 320.0\n");
 	}
 
-	// Short money, shift and right clicks, a VIP-only good.
+	// Short money, shift and right clicks, a VIP-only good, an own stack.
 	@Test
 	public void refusedClicksTakeAndGiveNothing() throws Exception {
 		start(true, GOODIES, "9");
-		for (String click : new String[] {"0", "1 shift", "1 right", "2"})
-			assertTrue(run("bob click " + click).endsWith(" balance 9.0\n" + BAG));
+		server.players.get("bob").getInventory().setItem(0, OSListener.plugin.shop.getItem(1));
+		for (String click : new String[] {"0", "1 shift", "1 right", "27", "2"})
+			expect(run("bob click " + click), " balance 9.0\n" + BAG);
 	}
 
 	@Test
