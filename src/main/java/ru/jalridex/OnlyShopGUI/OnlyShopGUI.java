@@ -113,8 +113,7 @@ public final class OnlyShopGUI extends JavaPlugin {
 	
 	public boolean hasEmptySlot(Player p) {
 		
-		int items = p.getInventory().firstEmpty();
-		if(items == -1) {
+		if(p.getInventory().firstEmpty() == -1) {
 			p.sendMessage("\u00a74[OnlyShopGUI] \u00a7cYour inventory is full");
 			p.closeInventory();
 			return false;
