@@ -236,7 +236,7 @@ public final class OnlyShopGUI extends JavaPlugin {
             return false;
         }
         
-        RegisteredServiceProvider<Economy> economyProvider = getServer().getServicesManager().getRegistration(net.milkbowl.vault.economy.Economy.class);
+        RegisteredServiceProvider<Economy> economyProvider = getServer().getServicesManager().getRegistration(Economy.class);
         
         if (economyProvider != null) {
             econ = economyProvider.getProvider();
