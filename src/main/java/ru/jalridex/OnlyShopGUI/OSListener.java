@@ -49,16 +49,16 @@ public class OSListener implements Listener{
         short dur = si.getDurability();
 		
         // STONE at durability 0 gives key "STONE"; WOOL at 14 gives "WOOL-14".
-        String ci = si.getType().toString() + "-" + dur;
+        String key = si.getType().toString() + "-" + dur;
         
-        if(ci.endsWith("-0"))
-        	ci = ci.replace("-0", "");
+        if(key.endsWith("-0"))
+        	key = key.replace("-0", "");
         
-		if(plugin.getConfig().contains("goodies." + ci)) {
+		if(plugin.getConfig().contains("goodies." + key)) {
 			
-			int pri = plugin.getConfig().getInt("goodies." + ci + ".price");
-			int amo = plugin.getConfig().getInt("goodies." + ci + ".amount");
-			int dis = plugin.getConfig().getInt("goodies." + ci + ".discount");	
+			int pri = plugin.getConfig().getInt("goodies." + key + ".price");
+			int amo = plugin.getConfig().getInt("goodies." + key + ".amount");
+			int dis = plugin.getConfig().getInt("goodies." + key + ".discount");	
 			
 			// Discount -1 means VIP only. With integer maths, price 10 at 15% off gives 10 -
 			// 150/100 = 9.
