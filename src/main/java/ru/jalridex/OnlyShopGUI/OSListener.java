@@ -37,19 +37,19 @@ public class OSListener implements Listener{
 		// Denied so the display stack never moves; buying grants a separate new stack.
 		e.setResult(Event.Result.DENY);
 		
-		ItemStack si = e.getCurrentItem();
+		ItemStack clicked = e.getCurrentItem();
 		
-		if (si == null || !si.hasItemMeta() || e.getRawSlot() >= e.getInventory().getSize()) return;
+		if (clicked == null || !clicked.hasItemMeta() || e.getRawSlot() >= e.getInventory().getSize()) return;
 		
 		p.playSound(p.getLocation(), Sound.CLICK, 1.0f, 1.0f);
 		
         // Checked before charging, so a full inventory never costs money.
         if (!plugin.hasEmptySlot(p)) return;
 		
-        short dur = si.getDurability();
+        short dur = clicked.getDurability();
 		
         // STONE at durability 0 gives key "STONE"; WOOL at 14 gives "WOOL-14".
-        String key = si.getType().toString() + "-" + dur;
+        String key = clicked.getType().toString() + "-" + dur;
         
         if(key.endsWith("-0"))
         	key = key.replace("-0", "");
@@ -73,7 +73,7 @@ public class OSListener implements Listener{
 			
 			if(plugin.takeMoney(p, pri)) {
 				
-				ItemStack item = new ItemStack(si.getType(), amo, dur);
+				ItemStack item = new ItemStack(clicked.getType(), amo, dur);
 				
 				if(plugin.fillempty) {
 					int slotid = p.getInventory().firstEmpty();
